@@ -76,11 +76,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationDr
     public static final String appVersionPrefKey = "app_version";
 
     /**
-     * Both stay 0, so the two permission requests share request code 0; onRequestPermissionsResult
-     * then always takes the read branch.
+     * Request codes of the two permission requests; onRequestPermissionsResult tells them apart.
      */
-    public static int READ_STORAGE_RESULT;
-    public static int WRITE_STORAGE_RESULT;
+    public static int READ_STORAGE_RESULT = 1;
+    public static int WRITE_STORAGE_RESULT = 2;
 
     public static FontInstaller fontInstaller;
 

@@ -102,7 +102,7 @@ public class UpdateService extends BroadcastReceiver{
         String packageName = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_DISABLED_COMPONENTS);
             ActivityInfo[] activityInfos = packageInfo.activities;
             for(ActivityInfo activityInfo : activityInfos) {
                 if(activityInfo.targetActivity != null) {

@@ -3,6 +3,8 @@ package com.talmelia.zwcollection.views;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
@@ -25,9 +27,12 @@ public class RightNavigationDrawer {
     private RightNavigationDrawer(AppCompatActivity appCompatActivity, Drawer navigationDrawer) {
         this.appCompatActivity = appCompatActivity;
         this.appToolbar = (Toolbar) appCompatActivity.findViewById(R.id.app_toolbar);
+        // The drawer adds the view to its slider as it is, so it leaves the activity's layout first.
+        View playgroundView = appCompatActivity.findViewById(R.id.playground_view);
+        ((ViewGroup) playgroundView.getParent()).removeView(playgroundView);
         this.drawer = new DrawerBuilder(appCompatActivity)
                 .withToolbar(appToolbar)
-                .withCustomView(appCompatActivity.findViewById(R.id.playground_view))
+                .withCustomView(playgroundView)
                 .withSliderBackgroundColor(ThemeEngine.Color.primary())
                 .withFullscreen(true)
                 .withDrawerGravity(Gravity.END)
