@@ -1,5 +1,6 @@
 package com.talmelia.zwcollection;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -20,10 +21,11 @@ public class AppStartTest extends DashboardTestBase {
     @Test
     public void launcherOpensDashboardWithFragmentAndDialog() throws Exception {
         DashboardActivity activity = start();
+        assertTrue(activity.getApplication() instanceof DashApplication);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_fragment_placeholder) instanceof DashboardFragment);
         assertTrue(latestDialog().isShowing());
         assertEquals("Temp. Information!", latestDialog().getTitleView().getText().toString());
-        assertEquals(ThemeEngine.Color.primary(), ((android.graphics.drawable.ColorDrawable) activity.rootLayout.getBackground()).getColor());
+        assertEquals(ThemeEngine.Color.primary(), ((ColorDrawable) activity.rootLayout.getBackground()).getColor());
     }
 
     @Test
