@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -32,7 +34,7 @@ public class FontInstaller {
 
     final Context context;
     private List<String> missingFonts;
-    private boolean hasReadPermission = false, hasWritePermission = false;
+    private boolean hasReadPermission = false, hasWritePermission = false, copyFailed;
     MaterialDialog pendingDialog;
 
     public FontInstaller(Context context) {
@@ -145,6 +147,7 @@ public class FontInstaller {
 
         } catch (Exception e) {
             e.printStackTrace();
+            copyFailed = true;
         }
 
     }
@@ -160,23 +163,21 @@ public class FontInstaller {
 
             try {
                 // The font folder must already exist. FileOutputStream fails when the parent
-                // folder is missing, and the catch below then skips that font and moves on to the
-                // next.
+                // folder is missing, and the catch below then marks the copy as failed, skips that
+                // font and moves on to the next.
                 File fontFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + ZOOPER_FONT_DIR,
                         FilenameUtils.getBaseName(miss));
 
-                InputStream is = context.getAssets().open("fonts/" + miss);
-                OutputStream os = new FileOutputStream(fontFile);
+                try (InputStream is = context.getAssets().open("fonts/" + miss);
+                     OutputStream os = new FileOutputStream(fontFile)) {
 
-                // Copies in 1024-byte chunks until read() returns -1 at the end of the asset.
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, length);
+                    // Copies in 1024-byte chunks until read() returns -1 at the end of the asset.
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, length);
+                    }
                 }
-
-                os.close();
-                is.close();
 
                 Log.d("FontInstaller", "finished copying '" + FilenameUtils.getBaseName(miss) + "' [exist -> " + fontFile.exists() + "]");
 
@@ -192,6 +193,7 @@ public class FontInstaller {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                copyFailed = true;
             }
 
         }
@@ -199,42 +201,46 @@ public class FontInstaller {
     }
 
     /**
-     * Runs the copy on the calling thread, then blocks it for 2 s before hiding the wait dialog.
-     * The activity's layout must contain R.id.root_background for the Snackbar.
+     * Runs the copy on the calling thread, which may be a worker thread; 2 s later the UI thread
+     * hides the wait dialog without being blocked meanwhile. The activity's layout must contain
+     * R.id.root_background for the Snackbar.
      */
     public void installFonts() {
         showWaitingDialog();
+        copyFailed = false;
         fontsInstalled();
-        try {
-            // The pause is fixed and does not depend on how long the copy took. An interrupt ends
-            // it early and is ignored.
-            Thread.sleep(2000);
-        } catch (InterruptedException e) {
-        }
-        // showWaitingDialog() set pendingDialog just above, so it is not null here.
-        if (pendingDialog.isShowing()) {
-            pendingDialog.hide();
-        }
-        Snackbar.make(((AppCompatActivity) context).findViewById(R.id.root_background),
-                "Finished copying fonts.", Snackbar.LENGTH_SHORT).show();
+        final String result = copyFailed ? "Failed copying fonts." : "Finished copying fonts.";
+        // The pause is fixed and does not depend on how long the copy took.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // showWaitingDialog() posted the setting of pendingDialog before this, so it is
+                // not null here.
+                if (pendingDialog.isShowing()) {
+                    pendingDialog.hide();
+                }
+                Snackbar.make(((AppCompatActivity) context).findViewById(R.id.root_background),
+                        result, Snackbar.LENGTH_SHORT).show();
+            }
+        }, 2000);
     }
 
     /**
      * The dialog is indeterminate and cannot be cancelled or auto-dismissed, so only the hide() in
-     * installFonts removes it. Posting show() through runOnUiThread lets this be called from a
-     * worker thread.
+     * installFonts removes it. Building and showing it through runOnUiThread lets this be called
+     * from a worker thread.
      */
     public void showWaitingDialog() {
-        pendingDialog = new MaterialDialog.Builder(context)
-                .title("Installing...")
-                .content("Missing fonts getting installed, please wait!")
-                .autoDismiss(false)
-                .cancelable(false)
-                .progress(true, 0)
-                .build();
         ((AppCompatActivity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                pendingDialog = new MaterialDialog.Builder(context)
+                        .title("Installing...")
+                        .content("Missing fonts getting installed, please wait!")
+                        .autoDismiss(false)
+                        .cancelable(false)
+                        .progress(true, 0)
+                        .build();
                 pendingDialog.show();
             }
         });

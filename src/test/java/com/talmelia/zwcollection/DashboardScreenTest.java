@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
@@ -62,9 +63,29 @@ public class DashboardScreenTest extends DashboardTestBase {
         }
         DashboardActivity activity = start();
         activity.findViewById(R.id.install_fonts_button).performClick();
-        shadowOf(getMainLooper()).idle();
+        // The UI thread is not blocked: the wait dialog shows until 2 s later.
+        assertTrue(latestDialog().isShowing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(latestDialog().isShowing());
         assertFontsCopied(activity, dir, present.getName());
         assertArrayEquals(new byte[]{1}, Files.readAllBytes(present.toPath()));
+        assertEquals("Finished copying fonts.", ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void installFromWorkerThreadReportsOnUiThread() throws Exception {
+        File dir = fontDir();
+        DashboardActivity activity = start();
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                DashboardActivity.fontInstaller.installFonts();
+            }
+        });
+        worker.start();
+        worker.join();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFontsCopied(activity, dir);
         assertEquals("Finished copying fonts.", ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
 

@@ -26,8 +26,9 @@ public class PlaygroundView extends View {
     public PlaygroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Read with no default style attribute or resource. typedArray is filled only by this
-        // constructor and stays null for the others.
+        // constructor and stays null for the others; nothing reads it, so it is recycled at once.
         typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PlaygroundView, 0, 0);
+        typedArray.recycle();
     }
 
     public PlaygroundView(Context context, AttributeSet attrs, int defStyleAttr) {
