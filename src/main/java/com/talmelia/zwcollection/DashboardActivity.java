@@ -71,7 +71,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationDr
 
     public static final String SHARED_PREFERENCES_KEY = "ZooperCollectionTalmeLia";
 
-    public static final String iconVisiblePrefKey = "hide_icon";
+    public static final String iconHiddenPrefKey = "hide_icon";
 
     public static final String appVersionPrefKey = "app_version";
 
@@ -124,7 +124,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationDr
         // Reloaded here so this works even if called before onCreate assigns the field.
         sharedPreferences = getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(iconVisiblePrefKey, value);
+        editor.putBoolean(iconHiddenPrefKey, value);
         editor.apply();
         switchIconVisibility(value);
     }
@@ -227,10 +227,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationDr
             getWindow().setNavigationBarColor(ThemeEngine.Color.primary());
             getWindow().setStatusBarColor(ThemeEngine.Color.primary());
         }
-        // Runs on every onCreate and overwrites the loaded accent and primary with fixed colors;
-        // each call also persists through onThemeObjectChanged.
-        BackendService.via(this).setAccentColor(Color.parseColor("#F44336"));
-        BackendService.via(this).setPrimaryColor(Color.parseColor("#303030"));
+        // Runs on every onCreate and overwrites the loaded accent and primary with the fallback
+        // colors; each call also persists through onThemeObjectChanged.
+        BackendService.via(this).setAccentColor(fallbackAccent);
+        BackendService.via(this).setPrimaryColor(fallbackPrimary);
     }
 
     /**

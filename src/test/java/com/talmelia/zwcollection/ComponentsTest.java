@@ -42,20 +42,20 @@ public class ComponentsTest {
 
     @Test
     public void ownUpdateShowsHiddenIconAgain() throws Exception {
-        preferences.edit().putBoolean(DashboardActivity.iconVisiblePrefKey, true).apply();
+        preferences.edit().putBoolean(DashboardActivity.iconHiddenPrefKey, true).apply();
         packageManager.setComponentEnabledSetting(alias, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         packageReplaced(app.getPackageName());
-        assertFalse(preferences.getBoolean(DashboardActivity.iconVisiblePrefKey, true));
+        assertFalse(preferences.getBoolean(DashboardActivity.iconHiddenPrefKey, true));
         assertEquals(4, preferences.getInt(DashboardActivity.appVersionPrefKey, -1));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, packageManager.getComponentEnabledSetting(alias));
     }
 
     @Test
     public void otherPackageUpdateIsIgnored() throws Exception {
-        preferences.edit().putBoolean(DashboardActivity.iconVisiblePrefKey, true).apply();
+        preferences.edit().putBoolean(DashboardActivity.iconHiddenPrefKey, true).apply();
         packageManager.setComponentEnabledSetting(alias, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         packageReplaced("com.example.other");
-        assertTrue(preferences.getBoolean(DashboardActivity.iconVisiblePrefKey, false));
+        assertTrue(preferences.getBoolean(DashboardActivity.iconHiddenPrefKey, false));
         assertFalse(preferences.contains(DashboardActivity.appVersionPrefKey));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packageManager.getComponentEnabledSetting(alias));
     }
