@@ -24,9 +24,9 @@ public class UpdateService extends BroadcastReceiver{
 
         String parsedPackage = getParsedPackageName(intent);
         // Broadcasts about any other package are logged and otherwise ignored.
-        if(getParsedPackageName(intent).equals(PACKAGE_NAME)) {
+        if(parsedPackage.equals(PACKAGE_NAME)) {
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences("ZooperCollectionTalmeLia", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(DashboardActivity.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             /* Always get the most actual and newest AppVersion */
@@ -42,35 +42,34 @@ public class UpdateService extends BroadcastReceiver{
             Log.d("ZooperCollection", "App Version Code: " + appVersionCode);
 
             /* Assure that the icon will be marked as visible, since its now hidden. */
-            editor.putBoolean("hide_icon", false);
-            editor.putInt("app_version", appVersionCode);
+            editor.putBoolean(DashboardActivity.iconHiddenPrefKey, false);
+            editor.putInt(DashboardActivity.appVersionPrefKey, appVersionCode);
             editor.apply();
 
-            ComponentName nocomp = null;
+            ComponentName launcherComponent = null;
             // Prefers the activity alias as the launcher component and falls back to
             // DashboardActivity when the manifest declares no alias.
             if(getAliasActivity(context) != null) {
-                nocomp = new ComponentName(context, getAliasActivity(context));
+                launcherComponent = new ComponentName(context, getAliasActivity(context));
                 Log.d("ZooperCollection", "created Component from alias!");
             } else{
-                nocomp = new ComponentName(context, DashboardActivity.class);
+                launcherComponent = new ComponentName(context, DashboardActivity.class);
                 Log.d("ZooperCollection", "created Component from Dashboard!");
             }
 
-            if(packageManager.getComponentEnabledSetting(nocomp) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
-                // The flag 1 is PackageManager.DONT_KILL_APP, so the app keeps running while the
-                // component is re-enabled.
-                packageManager.setComponentEnabledSetting(nocomp, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 1);
+            if(packageManager.getComponentEnabledSetting(launcherComponent) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
+                // DONT_KILL_APP keeps the app running while the component is re-enabled.
+                packageManager.setComponentEnabledSetting(launcherComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 Log.d("ZooperCollection", "Component Icon was hidden. Set back to visible again!");
             }
 
-            else if(packageManager.getComponentEnabledSetting(nocomp) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED
-                    || packageManager.getComponentEnabledSetting(nocomp) == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+            else if(packageManager.getComponentEnabledSetting(launcherComponent) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                    || packageManager.getComponentEnabledSetting(launcherComponent) == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
                 Log.d("ZooperCollection", "Component Icon wasn't hidden. Skipping task.");
             }
         } else {
             Log.w("ZooperCollection", "Parsed package doesn't equal to application's package (" +
-            getParsedPackageName(intent) + "). Skipping Broadcast...");
+            parsedPackage + "). Skipping Broadcast...");
         }
 
     }
