@@ -16,8 +16,7 @@ public final class AppUtils {
      */
     static boolean showChangelog(Activity activity, Context context) {
         SharedPreferences preferences = activity.getSharedPreferences(DashboardActivity.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
-        int val = preferences.getInt(VERSION_USER, -1);
-        return val < LATEST_APPLICATION_VERSION_CODE;
+        return preferences.getInt(VERSION_USER, -1) < LATEST_APPLICATION_VERSION_CODE;
     }
 
 }

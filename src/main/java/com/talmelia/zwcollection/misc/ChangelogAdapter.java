@@ -47,12 +47,10 @@ public class ChangelogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         // attachToRoot is false so RecyclerView attaches the row itself, while the parent's layout
         // params still apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.changelog_item, parent, false);
-        viewHolder = new ChangelogViewHolder(view);
-        return viewHolder;
+        return new ChangelogViewHolder(view);
     }
 
     @Override
